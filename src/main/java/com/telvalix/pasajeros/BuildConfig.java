@@ -1,0 +1,5 @@
+package com.telvalix.pasajeros;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

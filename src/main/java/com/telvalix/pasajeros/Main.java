@@ -158,7 +158,7 @@ public class Main extends FragmentActivity {
 	//-------------- INVOCACION PANTALLA DOS ---------------------------------
 	private void initialisePading() {
 		List<Fragment> fragments = new Vector<Fragment>();
-		fragments.add(Fragment.instantiate(this, Fagment3.class.getName()));
+		fragments.add(Fragment.instantiate(this, Fagment2.class.getName()));
 		fragments.add(Fragment.instantiate(this, Fagment1.class.getName()));
 		
 		this.mPagerAdapter = new PaginasAdapter(

@@ -14,7 +14,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class Conn {
 	static final String TAG = "LOG_SIAT";
     private final String NAMESPACE = "http://tempuri.org/"; 
-    private final String URL = "http://ws.transportes.example:86/service1.asmx";
+    private final String URL = System.getProperty("ws.url", "http://ws.transportes.example:86/service1.asmx");
     private final String SOAP_ACTION = "http://tempuri.org/"; 
     
    

@@ -149,7 +149,7 @@ public class Main extends FragmentActivity {
 		Intent act = new Intent(this, Login.class);
 		startActivity(act);
 		finish();
-		stopService(new Intent("com.telvalix.conductores.LocationService"));
+		stopService(new Intent("com.telvalix.conductores.LocationService").setPackage(getPackageName()));
 		// This reads "usuario" from prefs, so it has to run before the clear below wipes it.
 		cls.salir(prefs.getString("usuario", ""));
 		prefs.edit().remove("MisPreferencias").commit();

@@ -2,8 +2,10 @@ package com.telvalix.pasajeros;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
@@ -26,5 +28,13 @@ public class MainTest {
 		assertEquals(1, pager.getCurrentItem());
 		assertTrue(paginas.getItem(0) instanceof Fagment2);
 		assertTrue(paginas.getItem(1) instanceof Fagment1);
+	}
+
+	@Test
+	public void sinSesionVuelveAlIngreso() {
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		Intent siguiente = shadowOf(main).getNextStartedActivity();
+		assertEquals(Login.class.getName(), siguiente.getComponent().getClassName());
+		assertTrue(main.isFinishing());
 	}
 }

@@ -67,10 +67,10 @@ public class Fagment2 extends Fragment{
            txt_movilConductor=(EditText) getView().findViewById(R.id.txt_movilConductor);
            txt_placaConductor=(EditText) getView().findViewById(R.id.txt_placaConductor);
            
-           txt_nombreConductor.setText(Main.prefs.getString("nombreConductor", "").toUpperCase());
+           txt_nombreConductor.setText(Main.prefs.getString("nombre", "").toUpperCase());
            txt_cedulaConductor.setText(Main.prefs.getString("usuario", "").toString());
            txt_direccionConductor.setText(Main.prefs.getString("direccion", "").toString());
-           txt_telefonoConductor.setText(Main.prefs.getString("telefonos", "").toString());
+           txt_telefonoConductor.setText(Main.prefs.getString("celular", "").toString());
            txt_movilConductor.setText(Main.prefs.getString("movil", "").toString());
            txt_placaConductor.setText(Main.prefs.getString("placa", "").toString());
            

@@ -46,7 +46,7 @@ public class LoginTest {
 	Login ingresar(Login login, String cedula, String clave) {
 		usuario(login).setText(cedula);
 		clave(login).setText(clave);
-		login.Logeo(null);
+		ServicioPrueba.pulsarSiguiente(clave(login));
 		return login;
 	}
 
@@ -139,9 +139,7 @@ public class LoginTest {
 		assertFalse(ventana.isShowing());
 		esperar(() -> "Su contraseña ya cambio".equals(ShadowToast.getTextOfLatestToast()));
 
-		clave(login).setText("nueva20");
-		login.Logeo(null);
-		abrioMain(login);
+		abrioMain(ingresar(login, "2020", "nueva20"));
 		assertEquals("Luis Perez", prefs.getString("nombre", ""));
 	}
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -58,6 +60,12 @@ class ServicioPrueba {
 		try (ServerSocket s = new ServerSocket(0)) {
 			return s.getLocalPort();
 		}
+	}
+
+	/** Clicks the view that the layout puts right after this one (the field's button). */
+	static void pulsarSiguiente(View campo) {
+		ViewGroup padre = (ViewGroup) campo.getParent();
+		padre.getChildAt(padre.indexOfChild(campo) + 1).performClick();
 	}
 
 	/** Runs the main looper until the condition holds (background tasks post their results there). */

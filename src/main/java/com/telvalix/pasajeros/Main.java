@@ -199,12 +199,12 @@ public class Main extends FragmentActivity {
 		item3.setVisible(false);
 		//Novedades
 		MenuItem item2 = menu.add(1, 1, 1, "Novedades");
-		item2.setIcon(R.drawable.logout);
+		item2.setIcon(R.drawable.novedad);
 		item2.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		item2.setVisible(false);
 		
 		MenuItem item1 = menu.add(2, 2, 2, "Salir");
-		item1.setIcon(R.drawable.novedad);
+		item1.setIcon(R.drawable.logout);
 		item1.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		
 	}

@@ -2,6 +2,7 @@ package com.telvalix.pasajeros;
 
 import static com.telvalix.pasajeros.ServicioPrueba.esperar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,7 +113,7 @@ public class MainTest {
 		Main otra = conSesion();
 		buscar(otra, "9999");
 		esperar(() -> "No se arrojaron resultados".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(null, ((ExpandableListView) otra.findViewById(R.id.lvExp)).getExpandableListAdapter());
+		assertNull(((ExpandableListView) otra.findViewById(R.id.lvExp)).getExpandableListAdapter());
 	}
 
 	@Test

@@ -58,12 +58,11 @@ public class LoginTest {
 		return (EditText) login.findViewById(R.id.txt_password);
 	}
 
-	Intent abrioMain(Login login) {
+	void abrioMain(Login login) {
 		esperar(() -> shadowOf(login).peekNextStartedActivity() != null);
 		Intent siguiente = shadowOf(login).getNextStartedActivity();
 		assertEquals(Main.class.getName(), siguiente.getComponent().getClassName());
 		assertTrue(login.isFinishing());
-		return siguiente;
 	}
 
 	@Test

@@ -59,7 +59,7 @@ public class Fagment2 extends Fragment{
      public void setUserVisibleHint(boolean isVisibleToUser)
      {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
            txt_nombreConductor=(EditText) getView().findViewById(R.id.txt_nombreConductor);
            txt_cedulaConductor=(EditText) getView().findViewById(R.id.txt_cedulaConductor);
            txt_direccionConductor=(EditText) getView().findViewById(R.id.txt_direccionConductor);

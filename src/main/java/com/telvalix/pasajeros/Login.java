@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -137,7 +138,7 @@ private  class cargarConductor extends AsyncTask<String, Integer, Respuesta> {
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
             String[] Campos = new String[]{"usuario","pass","imei","idCelularGCM"};
-            String[] Valores = new String[]{txt_user.getText().toString(),txt_pass.getText().toString(),tm.getDeviceId().toString(),regid };
+            String[] Valores = new String[]{txt_user.getText().toString(),txt_pass.getText().toString(),tm.getDeviceId(),regid };
           
             
            Respuesta rta =cn.cnnWewService("obtenerPasajero",Campos,Valores,null);
@@ -163,7 +164,7 @@ private  class cargarConductor extends AsyncTask<String, Integer, Respuesta> {
 			{	
 				for(int i =0;i< jArray.size();i++){
 	            	JsonElement p = jArray.get(i);
-	            	datosCond = p.toString().replace("\",\"", ";").replace("\"]", "").replace("[\"", "").replace("[[", "").replace("]]", "").split(";");	            
+	            	datosCond = new Gson().fromJson(p, String[].class);	            
 	            	
        	    		SharedPreferences prefs = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 	 				SharedPreferences.Editor editor = prefs.edit();              	       

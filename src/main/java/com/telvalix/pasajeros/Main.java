@@ -117,6 +117,7 @@ public class Main extends FragmentActivity {
 
 			//Preferentes de Servicio.
 			prefsServc = getSharedPreferences("MiServicio",Context.MODE_PRIVATE);
+			strservicio = prefsServc.getString("idServicio", "");
 		}
 	}
 	
@@ -449,7 +450,8 @@ public class Main extends FragmentActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// requestCode and resultCode are not checked. Whether the photo file exists decides if the
 		// capture succeeded.
-		File file = new File(foto);
+		// foto is static, so it is null when the process died while the camera was open.
+		File file = new File(foto == null ? "" : foto);
 		if (file.exists()) {
 			Bitmap bMap = BitmapFactory.decodeFile(foto);
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -476,6 +478,11 @@ public class Main extends FragmentActivity {
 		// The registration runs on a new thread so that the service call stays off the main
 		// thread.
 		public void run() {	
+			// byteArray is taken and cleared here on the main thread, so a later report without a
+			// photo does not send the old image again, and a photo stored while this one is being
+			// sent is not lost.
+			final byte[] imagen = byteArray;
+			byteArray = null;
 			final Handler handler = new Handler() {
 			    @Override
 			    public void handleMessage(Message msg) {}
@@ -488,10 +495,7 @@ public class Main extends FragmentActivity {
 			    	Looper.prepare(); 
 					// The order is {servicio, "", novedad code}.
 					String[] Valores = {strservicio, "", datosNov[1]};
-			    	Respuesta rta = cls.callGPS(byteArray, getApplicationContext(), Valores);
-					// byteArray is cleared once it has been sent, so a later report without a
-					// photo does not send the old image again.
-					byteArray = null;
+			    	Respuesta rta = cls.callGPS(imagen, getApplicationContext(), Valores);
 					if (rta.Resuelto) {
 						cls.mostrarAlert("Novedad Registrada" + char_novedades_grl[which1], Color.WHITE, getApplicationContext());
 					}else if(!rta.Resuelto) { //Captamos los mensajes de Error

@@ -81,6 +81,14 @@ public class LoginTest {
 		assertEquals("3104567890", prefs.getString("celular", ""));
 		assertEquals("CAL", prefs.getString("codzona", ""));
 		assertNotNull(servicio.linea("obtenerPasajero usuario=1010 pass=clave10 imei=356938035643809 idCelularGCM=com.telvalix.pasajeros:"));
+
+		// A phone with no device id, and a record with a ";" in a field and an empty last field.
+		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId(null);
+		prefs.edit().clear().commit();
+		abrioMain(ingresar(Robolectric.buildActivity(Login.class).setup().get(), "4040", "clave40"));
+		assertEquals("Calle 5; apto 2", prefs.getString("direccion", ""));
+		assertEquals("Cali", prefs.getString("ciudad", ""));
+		assertEquals("", prefs.getString("codzona", null));
 	}
 
 	@Test

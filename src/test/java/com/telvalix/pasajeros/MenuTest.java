@@ -98,6 +98,11 @@ public class MenuTest {
 		Intent camara = shadowOf(main).getNextStartedActivityForResult().intent;
 		shadowOf(main).receiveResult(camara, Activity.RESULT_OK, null);
 		assertEquals("No se ha registrado la novedad", ShadowToast.getTextOfLatestToast());
+		// The process died while the camera was open, so the photo's path is gone.
+		Main.foto = null;
+		ShadowToast.reset();
+		main.onActivityResult(1, Activity.RESULT_OK, null);
+		assertEquals("No se ha registrado la novedad", ShadowToast.getTextOfLatestToast());
 
 		shadowOf(ubicacion).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		shadowOf(ubicacion).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);

@@ -75,11 +75,11 @@ public class Fagment2 extends Fragment{
            txt_placaConductor.setText(Main.prefs.getString("placa", "").toString());
            
           if(img==null)
-        	  new saveLocation().execute();
+        	  new cargarFoto().execute();
         }
     }
 	 // Decodifica la foto guardada en hexadecimal y la muestra en el ImageView
-	 private class saveLocation extends AsyncTask<String, Integer, Bitmap> {
+	 private class cargarFoto extends AsyncTask<String, Integer, Bitmap> {
 			@Override
 			protected Bitmap doInBackground(String... params) {
 				

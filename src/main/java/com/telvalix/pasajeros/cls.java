@@ -70,7 +70,7 @@ public class cls extends Activity{
         	if(valuesState==null){//Esta consulta es cuando el usuario esta en estado sesion (No hay un servicio asignado)
         		// No active service, so the position is sent in the background and an empty
         		// Respuesta returns at once.
-        		new saveLocation1().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, setObjparameters(String.valueOf(gps.getLatitude()), String.valueOf(gps.getLongitude()), bt, null, context));
+        		new saveLocation().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, setObjparameters(String.valueOf(gps.getLatitude()), String.valueOf(gps.getLongitude()), bt, null, context));
         	}else{//Esta consulta es cuando el usuario cuenta con un servicio activo
 		           // Runs on the calling thread, and its reply is returned.
 		           rta = cn.cnnWewService("registrarPosicion", objparameters.Campos, objparameters.Valores, objparameters.bt);        		
@@ -87,17 +87,6 @@ public class cls extends Activity{
 		// Sends state "0" for the user in the background, and the reply is discarded.
 		new saveLogout().execute(strUsuario);
 	}
-	  
-	  public class saveLocation1 extends AsyncTask<ObjParameters, Integer, Respuesta> {
-			
-			Conn cn = new  Conn();
-			
-			@Override
-			protected Respuesta doInBackground(ObjParameters... objParameters) {	
-			  	Respuesta rta = cn.cnnWewService("registrarPosicion", objParameters[0].Campos, objParameters[0].Valores, objParameters[0].bt);
-	        	return rta;
-			}
-		}
 	  
 	  public class saveLogout extends AsyncTask<String, Integer, Respuesta> {
 			

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 public class Fagment1 extends Fragment {
 	@Override
@@ -23,7 +22,6 @@ public class Fagment1 extends Fragment {
 			return null;
 
 		}
-		 LinearLayout lay=(LinearLayout) inflater.inflate(R.layout.frag1, container, false);
-		return lay;
+		return inflater.inflate(R.layout.frag1, container, false);
 	}
 }

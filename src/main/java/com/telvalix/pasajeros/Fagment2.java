@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.io.ByteArrayInputStream;
 
@@ -52,8 +51,7 @@ public class Fagment2 extends Fragment{
 				}
 			});
 		
-		 LinearLayout lay=(LinearLayout) inflater.inflate(R.layout.frag2, container, false);
-		return lay;
+		return inflater.inflate(R.layout.frag2, container, false);
 	}
 	 @Override
      public void setUserVisibleHint(boolean isVisibleToUser)
@@ -68,11 +66,11 @@ public class Fagment2 extends Fragment{
            txt_placaConductor=(EditText) getView().findViewById(R.id.txt_placaConductor);
            
            txt_nombreConductor.setText(Main.prefs.getString("nombre", "").toUpperCase());
-           txt_cedulaConductor.setText(Main.prefs.getString("usuario", "").toString());
-           txt_direccionConductor.setText(Main.prefs.getString("direccion", "").toString());
-           txt_telefonoConductor.setText(Main.prefs.getString("celular", "").toString());
-           txt_movilConductor.setText(Main.prefs.getString("movil", "").toString());
-           txt_placaConductor.setText(Main.prefs.getString("placa", "").toString());
+           txt_cedulaConductor.setText(Main.prefs.getString("usuario", ""));
+           txt_direccionConductor.setText(Main.prefs.getString("direccion", ""));
+           txt_telefonoConductor.setText(Main.prefs.getString("celular", ""));
+           txt_movilConductor.setText(Main.prefs.getString("movil", ""));
+           txt_placaConductor.setText(Main.prefs.getString("placa", ""));
            
           if(img==null)
         	  new cargarFoto().execute();
@@ -83,7 +81,7 @@ public class Fagment2 extends Fragment{
 			@Override
 			protected Bitmap doInBackground(String... params) {
 				
-				String hex=Main.prefs.getString("foto", "").toString();
+				String hex=Main.prefs.getString("foto", "");
 				String convString;
 				if(hex.length() > 1 &&  hex.startsWith("0x")) {
 					convString = hex.substring(2);

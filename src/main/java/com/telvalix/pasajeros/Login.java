@@ -83,7 +83,7 @@ public class Login extends Activity {
 				if (txt_pass.getText().toString().trim().equals(""))
 				{				
 					txt_pass.requestFocus();
-					txt_pass.setError("Ingrese su contraseña");;
+					txt_pass.setError("Ingrese su contraseña");
 				}
 				else
 				{
@@ -292,8 +292,7 @@ private  class cargarConductor extends AsyncTask<String, Integer, Respuesta> {
     
 	            String[] Campos = new String[]{"usuario","pass"};
 	            String[] Valores = new String[]{txt_user.getText().toString(),txtPassNuevo.getText().toString() };
-	            Respuesta rtapass =cn.cnnWewService("cambiarClaveCond",Campos,Valores,null);
-			return rtapass;			
+			return cn.cnnWewService("cambiarClaveCond",Campos,Valores,null);			
 			}
      
 			@Override

@@ -254,7 +254,7 @@ public class Main extends FragmentActivity {
 												.getAbsolutePath()
 												+ "/DCIM/Camera/"
 												+ "imagen"
-												+ new Double(Math.random() * 100).intValue() + ".jpg";
+												+ (int) (Math.random() * 100) + ".jpg";
 									
 										File imagen = new File(foto);
 										Uri output = Uri.fromFile(imagen);

@@ -27,8 +27,7 @@ public class cls extends Activity{
     public void mostrarAlert(String msgAlert, int tipo, Context context){
    	 // tipo is used directly as the text colour, so pass a colour value, not a resource id.
    	 SpannableString spannableString = new SpannableString(msgAlert); spannableString.setSpan(new ForegroundColorSpan(tipo), 0, spannableString.length(), 0); 
-	 Toast toas = Toast.makeText(context, spannableString, Toast.LENGTH_LONG); 
-	 toas.show(); 	
+	 Toast.makeText(context, spannableString, Toast.LENGTH_LONG).show();
    }
        
 	/**
@@ -39,8 +38,8 @@ public class cls extends Activity{
 		String[] Valores = new String[9];
 		// For example, 14:05:09.123 gives "140509-123". The date is not included.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("HHmmss-SSS", Locale.getDefault());
-		prefs = context.getSharedPreferences("MisPreferencias", context.MODE_PRIVATE);
-		prefsServc = context.getSharedPreferences("MiServicio", context.MODE_PRIVATE);
+		prefs = context.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
+		prefsServc = context.getSharedPreferences("MiServicio", Context.MODE_PRIVATE);
 		Valores[0] = prefs.getString("usuario", "");
 	    Valores[1] = lat;
 	    Valores[2] = lon;
@@ -57,7 +56,7 @@ public class cls extends Activity{
 		ObjParameters objParameters = new ObjParameters();
 		objParameters.bt = bt;
 		objParameters.Campos = Campos;
-		objParameters.Valores = setValores(lat,  String.valueOf(lon), valuesState, context);
+		objParameters.Valores = setValores(lat,  lon, valuesState, context);
 		return objParameters;
 	}
    
@@ -97,8 +96,7 @@ public class cls extends Activity{
 				String Campos[] = {"usuario", "estado"};
 				String Valores[] = {strUsuario[0], "0"};
 				
-			  	Respuesta  rta = cn.cnnWewService("updateEstSessionCondApp", Campos, Valores, null);
-	        	return rta;
+			  	return cn.cnnWewService("updateEstSessionCondApp", Campos, Valores, null);
 			}		
 	}
   

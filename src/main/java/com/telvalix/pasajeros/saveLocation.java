@@ -8,8 +8,7 @@ public class saveLocation extends AsyncTask<ObjParameters, Integer, Respuesta> {
 	@Override
 	protected Respuesta doInBackground(ObjParameters... objParameters) {
 	  	// Only the first ObjParameters is sent, and any extra arguments are ignored.
-	  	Respuesta rta = cn.cnnWewService("registrarPosicion", objParameters[0].Campos, objParameters[0].Valores, objParameters[0].bt);
-      return rta;
+	  	return cn.cnnWewService("registrarPosicion", objParameters[0].Campos, objParameters[0].Valores, objParameters[0].bt);
 	}
 
 	}

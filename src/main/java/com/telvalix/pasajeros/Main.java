@@ -109,8 +109,7 @@ public class Main extends FragmentActivity {
 			/***** Titulo de la pestaña de Solicitudes *****/
 			PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pager_header);
 			pagerTabStrip.setDrawFullUnderline(true);
-			pagerTabStrip.setTabIndicatorColor(Color
-					.parseColor("#ffffff"));
+			pagerTabStrip.setTabIndicatorColor(Color.WHITE);
 			
 			//Dialog de ProgressBar
 			progress = new ProgressDialog(this);
@@ -220,7 +219,7 @@ public class Main extends FragmentActivity {
 		alert1.setTitle("NOVEDAD");
 		alert1.setTitle("Seleccione una Novedad");
 		
-		alert1.setItems(Main.char_novedades_grl,
+		alert1.setItems(char_novedades_grl,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog,
 							int which) {
@@ -282,14 +281,10 @@ public class Main extends FragmentActivity {
 	 * Each entry must be "label-code" with one dash. The text after the dash becomes datosNov[1].
 	 */
 	public static final CharSequence[] char_novedades_grl = {
-			"OCUPADO-"
-					+ 1041,
-			"LIBRE-"
-					+ 1042,
-			"MOVIL SE VARA Y NO RECOGE-"
-					+ 1024,
-			"VIAS CONGESTIONADAS-"
-					+ 1036 };
+			"OCUPADO-1041",
+			"LIBRE-1042",
+			"MOVIL SE VARA Y NO RECOGE-1024",
+			"VIAS CONGESTIONADAS-1036" };
 	
 	
 	/**
